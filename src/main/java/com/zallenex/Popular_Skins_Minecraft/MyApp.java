@@ -14,7 +14,7 @@ public class MyApp extends Application {
     public void onCreate() {
         super.onCreate();
 
-        YandexMetricaConfig.Builder builder = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY"); // Creating an extended library configuration.
+        YandexMetricaConfig.Builder builder = YandexMetricaConfig.newConfigBuilder(getString(R.string.appmetrica_api_key)); // Creating an extended library configuration.
         // Activation must come before auto tracking, which relies on an active SDK.
         YandexMetrica.activate(getApplicationContext(), builder.build()); // Initializing the AppMetrica SDK.
         YandexMetrica.enableActivityAutoTracking(this); // Automatic tracking of user activity.
