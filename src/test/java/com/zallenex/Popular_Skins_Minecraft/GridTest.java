@@ -1,0 +1,151 @@
+package com.zallenex.Popular_Skins_Minecraft;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.ActionBar;
+import android.support.v7.widget.SearchView;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.google.ads.consent.ConsentInformation;
+import com.zallenex.Popular_Skins_Minecraft.ui.FavouriteFragment;
+import com.zallenex.Popular_Skins_Minecraft.ui.GridFragment;
+import com.zallenex.Popular_Skins_Minecraft.ui.MainActivity;
+import com.zallenex.Popular_Skins_Minecraft.ui.SkinFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {AdShadows.AdViewShadow.class, AdShadows.InterstitialShadow.class})
+public class GridTest {
+
+    private MainActivity activity;
+
+    @After
+    public void resetInterstitial() {
+        AdShadows.InterstitialShadow.loaded = false;
+        AdShadows.InterstitialShadow.shown = false;
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private GridView grid() {
+        return activity.findViewById(R.id.gridview);
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
+    }
+
+    private boolean upShown() {
+        ActionBar bar = activity.getSupportActionBar();
+        return (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
+    }
+
+    /** Taps the grid item at this position, as the user taps its image. */
+    private void tap(int position) {
+        grid().getAdapter().getView(position, null, grid()).findViewById(R.id.grid_image).performClick();
+        idle();
+    }
+
+    private String skinNameShown() {
+        return ((TextView) shown().getView().findViewById(R.id.skinname)).getText().toString();
+    }
+
+    @Test
+    public void searchFiltersByNameIgnoringCaseAndClearingRestoresAll() {
+        start();
+        SearchView search = activity.findViewById(R.id.action_search);
+        search.setQuery("ice", false);
+        assertEquals(3, grid().getAdapter().getCount());
+        search.setQuery("ICE", false);
+        assertEquals(3, grid().getAdapter().getCount());
+        search.setQuery("", false);
+        assertEquals(300, grid().getAdapter().getCount());
+    }
+
+    @Test
+    public void tapOpensThatSkinAndUpReturnsToTheGrid() {
+        start();
+        ((SearchView) activity.findViewById(R.id.action_search)).setQuery("ice", false);
+        tap(1);
+        assertTrue(shown() instanceof SkinFragment);
+        assertEquals("Niceqh", skinNameShown());
+        assertTrue(upShown());
+
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        idle();
+        assertTrue(shown() instanceof GridFragment);
+        assertFalse(upShown());
+
+        tap(0);
+        activity.onBackPressed();
+        idle();
+        assertTrue(shown() instanceof GridFragment);
+        assertFalse(upShown());
+    }
+
+    @Test
+    public void loadedInterstitialIsShownAndThePageOpensWhenItCloses() {
+        start();
+        AdShadows.InterstitialShadow.loaded = true;
+        tap(2);
+        assertTrue(AdShadows.InterstitialShadow.shown);
+        assertTrue(shown() instanceof GridFragment);
+
+        MainActivity.scadapterInterstitialAd.getAdListener().onAdClosed();
+        idle();
+        assertEquals(SkinFragment.skinNames[2], skinNameShown());
+        assertTrue(upShown());
+    }
+
+    @Test
+    public void everyAdAsksForNonPersonalisedAdsWhenThatIsTheStoredConsent() {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences(ConsentInformation.PREFERENCES, 0).edit()
+                .putString(ConsentInformation.KEY_STATUS, "NON_PERSONALIZED").commit();
+        start();
+        assertEquals("1", AdShadows.npa(activity.findViewById(R.id.adView)));
+        assertEquals("1", AdShadows.npa(MainActivity.scadapterInterstitialAd));
+        tap(0);
+        assertEquals("1", AdShadows.npa(activity.findViewById(R.id.adView5)));
+        shadowOf(activity).clickMenuItem(R.id.action_favourites);
+        idle();
+        assertTrue(shown() instanceof FavouriteFragment);
+        assertEquals("1", AdShadows.npa(activity.findViewById(R.id.adView4)));
+    }
+
+    @Test
+    public void adsAskForNoNpaExtraUnderOtherConsent() {
+        RuntimeEnvironment.getApplication()
+                .getSharedPreferences(ConsentInformation.PREFERENCES, 0).edit()
+                .putString(ConsentInformation.KEY_STATUS, "PERSONALIZED").commit();
+        start();
+        assertNull(AdShadows.npa(activity.findViewById(R.id.adView)));
+        assertNull(AdShadows.npa(MainActivity.scadapterInterstitialAd));
+        tap(0);
+        assertNull(AdShadows.npa(activity.findViewById(R.id.adView5)));
+        shadowOf(activity).clickMenuItem(R.id.action_favourites);
+        idle();
+        assertNull(AdShadows.npa(activity.findViewById(R.id.adView4)));
+    }
+}
