@@ -2,7 +2,6 @@ package com.zallenex.Popular_Skins_Minecraft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +17,10 @@ import com.zallenex.Popular_Skins_Minecraft.ui.FavouriteFragment;
 import com.zallenex.Popular_Skins_Minecraft.ui.GridFragment;
 import com.zallenex.Popular_Skins_Minecraft.ui.MainActivity;
 import com.zallenex.Popular_Skins_Minecraft.ui.SkinFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,34 +121,31 @@ public class GridTest {
         assertTrue(upShown());
     }
 
-    @Test
-    public void everyAdAsksForNonPersonalisedAdsWhenThatIsTheStoredConsent() {
+    /** The "npa" extra of the grid banner, the interstitial, the detail and favourites banners. */
+    private List<String> npaOfEveryAd(String storedConsent) {
         RuntimeEnvironment.getApplication()
                 .getSharedPreferences(ConsentInformation.PREFERENCES, 0).edit()
-                .putString(ConsentInformation.KEY_STATUS, "NON_PERSONALIZED").commit();
+                .putString(ConsentInformation.KEY_STATUS, storedConsent).commit();
         start();
-        assertEquals("1", AdShadows.npa(activity.findViewById(R.id.adView)));
-        assertEquals("1", AdShadows.npa(MainActivity.scadapterInterstitialAd));
+        List<String> npa = new ArrayList<>();
+        npa.add(AdShadows.npa(activity.findViewById(R.id.adView)));
+        npa.add(AdShadows.npa(MainActivity.scadapterInterstitialAd));
         tap(0);
-        assertEquals("1", AdShadows.npa(activity.findViewById(R.id.adView5)));
+        npa.add(AdShadows.npa(activity.findViewById(R.id.adView5)));
         shadowOf(activity).clickMenuItem(R.id.action_favourites);
         idle();
         assertTrue(shown() instanceof FavouriteFragment);
-        assertEquals("1", AdShadows.npa(activity.findViewById(R.id.adView4)));
+        npa.add(AdShadows.npa(activity.findViewById(R.id.adView4)));
+        return npa;
     }
 
     @Test
-    public void adsAskForNoNpaExtraUnderOtherConsent() {
-        RuntimeEnvironment.getApplication()
-                .getSharedPreferences(ConsentInformation.PREFERENCES, 0).edit()
-                .putString(ConsentInformation.KEY_STATUS, "PERSONALIZED").commit();
-        start();
-        assertNull(AdShadows.npa(activity.findViewById(R.id.adView)));
-        assertNull(AdShadows.npa(MainActivity.scadapterInterstitialAd));
-        tap(0);
-        assertNull(AdShadows.npa(activity.findViewById(R.id.adView5)));
-        shadowOf(activity).clickMenuItem(R.id.action_favourites);
-        idle();
-        assertNull(AdShadows.npa(activity.findViewById(R.id.adView4)));
+    public void everyAdAsksForNonPersonalisedAdsWhenThatIsTheStoredConsent() {
+        assertEquals(Arrays.asList("1", "1", "1", "1"), npaOfEveryAd("NON_PERSONALIZED"));
+    }
+
+    @Test
+    public void adsSendNoNpaExtraUnderOtherConsent() {
+        assertEquals(Arrays.asList(null, null, null, null), npaOfEveryAd("PERSONALIZED"));
     }
 }
