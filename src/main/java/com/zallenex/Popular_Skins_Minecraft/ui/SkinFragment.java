@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -203,12 +204,12 @@ public class SkinFragment extends Fragment {
             "JuliaIsANugget",
             "JustxJason",
             "Juuliaan",
-            "K INGTato",
             "Kabak Man",
             "Kazuya",
             "Kazzzle",
             "Keetutik",
             "Kiitari",
+            "K INGTato",
             "kitiii",
             "KKEE",
             "KoalazPvPFanGirl",
@@ -310,8 +311,8 @@ public class SkinFragment extends Fragment {
             "TacoTheStrayCow",
             "TallEliteMan",
             "Taruz",
-            "The Chosen Aries",
             "TheAlice",
+            "The Chosen Aries",
             "thecoDEUS",
             "TheJonaboyNl",
             "TheNight",
@@ -385,6 +386,11 @@ public class SkinFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.fragment_view_skin, viewGroup, false);
         mAdView = view.findViewById(R.id.adView5);
         createAd();
+        // Downloads write to external storage, so the permission is asked for when the page opens.
+        if (ContextCompat.checkSelfPermission(getActivity(), android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_WRITE_STORAGE);
+        }
 
 
         Bundle arg = getArguments();
