@@ -5,12 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v7.app.ActionBar;
 import android.support.v7.widget.SearchView;
-import android.widget.GridView;
-import android.widget.TextView;
 
 import com.google.ads.consent.ConsentInformation;
 import com.zallenex.Popular_Skins_Minecraft.ui.FavouriteFragment;
@@ -22,57 +17,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {AdShadows.AdViewShadow.class, AdShadows.InterstitialShadow.class})
-public class GridTest {
-
-    private MainActivity activity;
-
-    @After
-    public void resetInterstitial() {
-        AdShadows.InterstitialShadow.loaded = false;
-        AdShadows.InterstitialShadow.shown = false;
-    }
-
-    private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private GridView grid() {
-        return activity.findViewById(R.id.gridview);
-    }
-
-    private Fragment shown() {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.frame);
-    }
-
-    private boolean upShown() {
-        ActionBar bar = activity.getSupportActionBar();
-        return (bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0;
-    }
-
-    /** Taps the grid item at this position, as the user taps its image. */
-    private void tap(int position) {
-        grid().getAdapter().getView(position, null, grid()).findViewById(R.id.grid_image).performClick();
-        idle();
-    }
-
-    private String skinNameShown() {
-        return ((TextView) shown().getView().findViewById(R.id.skinname)).getText().toString();
-    }
+public class GridTest extends AppScreens {
 
     @Test
     public void searchFiltersByNameIgnoringCaseAndClearingRestoresAll() {
