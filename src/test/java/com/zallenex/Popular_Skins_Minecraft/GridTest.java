@@ -2,6 +2,7 @@ package com.zallenex.Popular_Skins_Minecraft;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,12 +14,15 @@ import com.zallenex.Popular_Skins_Minecraft.ui.GridFragment;
 import com.zallenex.Popular_Skins_Minecraft.ui.MainActivity;
 import com.zallenex.Popular_Skins_Minecraft.ui.SkinFragment;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class GridTest extends AppScreens {
 
@@ -95,5 +99,19 @@ public class GridTest extends AppScreens {
     @Test
     public void adsSendNoNpaExtraUnderOtherConsent() {
         assertEquals(Arrays.asList(null, null, null, null), npaOfEveryAd("PERSONALIZED"));
+    }
+
+    /** A destroyed activity can be collected: no static field keeps it. */
+    @Test
+    public void aDestroyedActivityIsNotKeptReachable() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        WeakReference<MainActivity> destroyed = new WeakReference<>(controller.get());
+        controller.pause().stop().destroy();
+        controller = null;
+        idle();
+        for (int i = 0; i < 5 && destroyed.get() != null; i++) {
+            System.gc();
+        }
+        assertNull(destroyed.get());
     }
 }

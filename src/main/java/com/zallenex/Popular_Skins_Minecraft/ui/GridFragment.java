@@ -36,8 +36,8 @@ public class GridFragment extends Fragment implements SearchView.OnQueryTextList
   
     /**
      * These fields are static so that the static showDetailsFragment can reach them without an
-     * instance. They hold whatever the most recently created view stored, and they keep the
-     * activity alive after this fragment is gone.
+     * instance. They hold whatever the most recently created view stored, and onDestroy clears
+     * them so that they don't keep the activity alive after this fragment is gone.
      */
     private static Resources resources;
     private static FragmentManager fragmentManager;
@@ -370,6 +370,14 @@ public class GridFragment extends Fragment implements SearchView.OnQueryTextList
     // Without this call onCreateOptionsMenu is never invoked, and the search listener is never
     // attached.
     setHasOptionsMenu(true);
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    activity = null;
+    fragmentManager = null;
+    resources = null;
   }
 
   @Override
