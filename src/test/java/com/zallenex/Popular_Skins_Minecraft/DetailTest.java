@@ -45,6 +45,17 @@ public class DetailTest extends AppScreens {
     }
 
     @Test
+    public void aDownloadThatCannotBeWrittenToastsAFailureAndScansNothing() throws Exception {
+        // A file stands where the folder should be, so the folder cannot be made.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Minecraft PE").createNewFile());
+        start();
+        tap(0);
+        click(R.id.download);
+        assertEquals(activity.getString(R.string.download_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().isEmpty());
+    }
+
+    @Test
     public void detailPageAsksForStorageAndADenialToasts() {
         start();
         tap(0);

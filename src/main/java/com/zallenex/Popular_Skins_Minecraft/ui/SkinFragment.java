@@ -446,15 +446,14 @@ public class SkinFragment extends Fragment {
                 if (file.exists()) {
                     file.delete();
                 }
-                // Any failure while opening or writing is only printed. The code after the catch
-                // still runs, so the media scan and the success toast appear even when nothing was
-                // written.
+                // A failure while opening or writing is printed and toasted, and the media scan
+                // and the success toast are skipped.
                 try {
 
                     FileOutputStream outputStream = new FileOutputStream(file);
                     // PNG is lossless, so the quality value 100 has no effect on the output. If
                     // decodeResource returned null, this call throws a NullPointerException, which
-                    // the catch below absorbs.
+                    // the catch below reports.
                     image.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                     outputStream.flush();
                     outputStream.close();
@@ -462,6 +461,8 @@ public class SkinFragment extends Fragment {
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    MainActivity.showToastMessage(getActivity(), getString(R.string.download_failed));
+                    return;
                 }
                 Log.e("path", file.getPath());
                 // Asks the media scanner to index the new file so it shows up in gallery and file
