@@ -32,7 +32,7 @@ public class MetricaGcmListenerService
     public void processPush(Context context, Bundle bundle)
     {
         // Record the receive event, then hand the payload to the push service
-        al.c().a("GcmListenerService receive push");
+        al.c().a(EVENT_PUSH_RECEIVED);
         // The bundle is passed on unchanged, with the same context the receive event was logged
         // under.
         PushService.a(context, bundle);
