@@ -67,7 +67,7 @@ public class GridTest extends AppScreens {
         assertTrue(AdShadows.InterstitialShadow.shown);
         assertTrue(shown() instanceof GridFragment);
 
-        MainActivity.scadapterInterstitialAd.getAdListener().onAdClosed();
+        MainActivity.interstitialAd.getAdListener().onAdClosed();
         idle();
         assertEquals(SkinFragment.skinNames[2], skinNameShown());
         assertTrue(upShown());
@@ -81,7 +81,7 @@ public class GridTest extends AppScreens {
         start();
         List<String> npa = new ArrayList<>();
         npa.add(AdShadows.npa(activity.findViewById(R.id.adView)));
-        npa.add(AdShadows.npa(MainActivity.scadapterInterstitialAd));
+        npa.add(AdShadows.npa(MainActivity.interstitialAd));
         tap(0);
         npa.add(AdShadows.npa(activity.findViewById(R.id.adView5)));
         shadowOf(activity).clickMenuItem(R.id.action_favourites);

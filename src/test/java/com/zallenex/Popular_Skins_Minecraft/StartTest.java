@@ -23,6 +23,6 @@ public class StartTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         GridView grid = activity.findViewById(R.id.gridview);
         assertEquals(300, grid.getAdapter().getCount());
-        assertNotNull(MainActivity.scadapterInterstitialAd);
+        assertNotNull(MainActivity.interstitialAd);
     }
 }

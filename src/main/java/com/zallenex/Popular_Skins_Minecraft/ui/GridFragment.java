@@ -411,7 +411,7 @@ public class GridFragment extends Fragment implements SearchView.OnQueryTextList
     resources = getResources();
     // Starts loading the shared interstitial if none is ready yet, so one may be available by the
     // time the user taps a skin.
-    if(!MainActivity.scadapterInterstitialAd.isLoaded())
+    if(!MainActivity.interstitialAd.isLoaded())
       MainActivity.createAd(getContext());
     mAdView = view.findViewById(R.id.adView);
     // mAdView must be assigned before this call, because createAd loads into it.
@@ -434,8 +434,8 @@ public class GridFragment extends Fragment implements SearchView.OnQueryTextList
     // When the ad is shown, the detail page is not opened here. It is expected to open through
     // showDetailsFragment once the ad finishes, using the bundle set above. If no ad is loaded,
     // the page opens at once.
-    if (MainActivity.scadapterInterstitialAd.isLoaded()) {
-      MainActivity.scadapterInterstitialAd.show();
+    if (MainActivity.interstitialAd.isLoaded()) {
+      MainActivity.interstitialAd.show();
     } else {
       showDetailsFragment();
     }

@@ -22,13 +22,13 @@ import com.zallenex.Popular_Skins_Minecraft.R;
  */
 public class MainActivity extends AppCompatActivity {
 
-    public static InterstitialAd scadapterInterstitialAd;
+    public static InterstitialAd interstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        // GridFragment reads scadapterInterstitialAd as its view is made, so it is created first.
+        // GridFragment reads interstitialAd as its view is made, so it is created first.
         createAd(this);
         getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The ad holds this activity; dropping it lets a destroyed activity be collected.
-        scadapterInterstitialAd = null;
+        interstitialAd = null;
     }
 
     @Override
@@ -78,16 +78,16 @@ public class MainActivity extends AppCompatActivity {
      * grid asked for opens, and the next ad is loaded.
      */
     public static void createAd(Context context) {
-        scadapterInterstitialAd = new InterstitialAd(context);
-        scadapterInterstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
-        scadapterInterstitialAd.setAdListener(new AdListener() {
+        interstitialAd = new InterstitialAd(context);
+        interstitialAd.setAdUnitId(context.getString(R.string.interstitial_ad_unit_id));
+        interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
                 GridFragment.showDetailsFragment();
-                scadapterInterstitialAd.loadAd(adRequest(context));
+                interstitialAd.loadAd(adRequest(context));
             }
         });
-        scadapterInterstitialAd.loadAd(adRequest(context));
+        interstitialAd.loadAd(adRequest(context));
     }
 
     private static AdRequest adRequest(Context context) {
