@@ -426,11 +426,11 @@ public class GridFragment extends Fragment implements SearchView.OnQueryTextList
     return view;
   }
 
-  @Override public void onGridClick(int c) {
+  @Override public void onGridClick(int index) {
     currentBundle = new Bundle();
     // The index stored here is the original position in imageId, not the position in the filtered
     // grid, as long as the adapter reports the model's own index.
-    currentBundle.putInt("imageIndex", c);
+    currentBundle.putInt("imageIndex", index);
     // When the ad is shown, the detail page is not opened here. It is expected to open through
     // showDetailsFragment once the ad finishes, using the bundle set above. If no ad is loaded,
     // the page opens at once.
