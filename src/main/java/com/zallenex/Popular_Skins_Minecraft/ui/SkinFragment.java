@@ -35,10 +35,10 @@ import java.io.FileOutputStream;
 import java.util.Random;
 
 public class SkinFragment extends Fragment {
-    private int imageindedx;
+    private int imageIndex;
     /**
      * Preview drawables, one per skin. Index i here must refer to the same skin as index i in
-     * downloadImageId and skinNames, because all three arrays are read with the one imageindedx.
+     * downloadImageId and skinNames, because all three arrays are read with the one imageIndex.
      * Adding, removing or reordering an entry in only one array shifts every later skin out of
      * step.
      */
@@ -398,17 +398,17 @@ public class SkinFragment extends Fragment {
         // bundle, getArguments returns null and this line throws. A missing key yields 0, which
         // shows the first skin. The value must lie in 0 to skinNames.length - 1, because every
         // array lookup in this class uses it.
-        imageindedx = arg.getInt("imageIndex");
+        imageIndex = arg.getInt("imageIndex");
 
         ImageView imageView = view.findViewById(R.id.imageView);
         TextView textView = view.findViewById(R.id.skinname);
         final Button downloadButton = view.findViewById(R.id.download);
 
         // The name and the preview come from the same index, so they always show the same skin.
-        textView.setText(skinNames[imageindedx]);
+        textView.setText(skinNames[imageIndex]);
         Glide
                 .with(getActivity())
-                .load(imageId[imageindedx])
+                .load(imageId[imageIndex])
                 .into(imageView);
 
 
@@ -418,7 +418,7 @@ public class SkinFragment extends Fragment {
 
                 // Decodes the download drawable at full size on each click. The decode happens on
                 // the UI thread.
-                Bitmap image = BitmapFactory.decodeResource(getResources(), downloadImageId[imageindedx]);
+                Bitmap image = BitmapFactory.decodeResource(getResources(), downloadImageId[imageIndex]);
 
                 String extStorageDirectory = Environment.getExternalStorageDirectory().toString();
                 // Files are saved under a fixed "Minecraft PE" folder at the root of external
@@ -434,12 +434,12 @@ public class SkinFragment extends Fragment {
                 // Picks a suffix from 0 to 9999 so repeated downloads of one skin usually get
                 // separate files. For example, "Cedge" with 4821 becomes "Cedge4821.png". Two
                 // downloads can still draw the same number.
-                int p = random.nextInt(10000);
+                int suffix = random.nextInt(10000);
 
-                String string = skinNames[imageindedx] + p + ".png";
+                String fileName = skinNames[imageIndex] + suffix + ".png";
                 // The leading "/" is joined under the folder by the File(parent, child)
                 // constructor, so the result is still inside "Minecraft PE".
-                File file = new File(folder, "/" + string);
+                File file = new File(folder, "/" + fileName);
                 Log.i("File", " " + file);
                 // If a file with the same random name already exists, it is removed so the new PNG
                 // replaces it and is not appended to it.
@@ -481,16 +481,16 @@ public class SkinFragment extends Fragment {
 
         });
 
-        Button a = view.findViewById(R.id.fav);
-        a.setOnClickListener(new View.OnClickListener() {
+        Button favouriteButton = view.findViewById(R.id.fav);
+        favouriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 insert();
             }
         });
 
-        Button shar = view.findViewById(R.id.shar);
-        shar.setOnClickListener(new View.OnClickListener() {
+        Button shareButton = view.findViewById(R.id.shar);
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Shares a plain text link to the app's Play Store page, not the skin image
@@ -498,7 +498,7 @@ public class SkinFragment extends Fragment {
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 String shareBody = "https://play.google.com/store/apps/details?id=com.zallenex.Popular_Skins_Minecraft";
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 // The chooser makes the system show the app picker every time rather than using a
                 // saved default app.
                 startActivity(Intent.createChooser(sharingIntent, "Share"));
@@ -547,7 +547,7 @@ public class SkinFragment extends Fragment {
         MySQLiteOpenHelper openHelper = new MySQLiteOpenHelper(getActivity());
         db = openHelper.getWritableDatabase();
         ContentValues skinValues = new ContentValues();
-        skinValues.put("imageindex", imageindedx);
+        skinValues.put("imageindex", imageIndex);
         // insert returns -1 on failure. That result is not checked, so the "item added" toast is
         // shown either way.
         db.insert("Favourites", null, skinValues);
