@@ -1,7 +1,7 @@
 /*
  * Shows the user's saved favourite skins as a list, reading their stored indexes from the
  * Favourites SQLite table and mapping each index to a drawable and a label through two
- * position-aligned arrays. onCreateView calls show() to fill fav_array and updated, builds ModGri
+ * position-aligned arrays. onCreateView calls show() to fill fav_array and favCount, builds ModGri
  * rows from them, and hands the rows to CustomGridAdapter, which calls back into this fragment for
  * taps and deletes. A tap opens SkinFragment for that index on top of this screen, and a confirmed
  * delete removes the rows from both the table and the in-memory list. A banner ad is also loaded,
@@ -134,9 +134,9 @@ public class FavouriteFragment extends Fragment implements ModGri.OnGridClickLis
     int[] fav_array = new int[60];
     /**
      * Number of valid entries at the front of fav_array after show(); onCreateView reads only
-     * indexes 0 to updated-1.
+     * indexes 0 to favCount-1.
      */
-    int updated = 0;
+    int favCount = 0;
 
     private CustomGridAdapter adapter;
     /**
@@ -149,16 +149,14 @@ public class FavouriteFragment extends Fragment implements ModGri.OnGridClickLis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view_favourite, container, false);
         Log.e("a", "1");
-        // Must run before the loop below, because the loop relies on fav_array and updated having
+        // Must run before the loop below, because the loop relies on fav_array and favCount having
         // been filled from the database.
         show();
         Log.e("a", "2");
-        String[] array = new String[updated];
-        int[] array2 = new int[updated];
 
         // Each stored index must be within both skinNames and imageId, since it is used as a
         // direct array index; an out-of-range value would throw here.
-        for (int i = 0; i < updated; i++) {
+        for (int i = 0; i < favCount; i++) {
             Log.e("a", "3");
             modGriList.add(new ModGri(fav_array[i], imageId[fav_array[i]], skinNames[fav_array[i]]));
         }
@@ -202,9 +200,9 @@ public class FavouriteFragment extends Fragment implements ModGri.OnGridClickLis
     }
 
     /**
-     * Fills fav_array with each distinct stored index in cursor order and sets updated to how many
+     * Fills fav_array with each distinct stored index in cursor order and sets favCount to how many
      * were read; for example 75 distinct rows replace the 60-slot buffer with a 75-slot one,
-     * leaving updated at 75.
+     * leaving favCount at 75.
      */
     public void show() {
         MySQLiteOpenHelper openHelper = new MySQLiteOpenHelper(getActivity());
@@ -221,7 +219,7 @@ public class FavouriteFragment extends Fragment implements ModGri.OnGridClickLis
             }
 
             // moveToFirst returns false on an empty result, which leads to the nothing_added toast
-            // and leaves updated at 0, so the list is built empty.
+            // and leaves favCount at 0, so the list is built empty.
             if (cursor.moveToFirst()) {
                 do {
                     // Column 0 is the only selected column, imageindex.
@@ -240,7 +238,7 @@ public class FavouriteFragment extends Fragment implements ModGri.OnGridClickLis
 
         }
         // Set after the loop, so it equals the number of rows actually copied.
-        updated = currentValue;
+        favCount = currentValue;
         cursor.close();
         // Both the cursor and the database are closed here, so callers get no open handle back
         // from show().
