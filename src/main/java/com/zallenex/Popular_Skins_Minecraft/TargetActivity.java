@@ -12,8 +12,7 @@ public class TargetActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final Intent intent = getIntent();
-        handlePayload(intent);
+        handlePayload(getIntent());
     }
 
     @Override

@@ -63,8 +63,8 @@ public class CustomGridAdapter extends BaseAdapter {
         // ViewHolder suppression.
         convertView = inflater.inflate(R.layout.list_item_view, null);
         final ModGri modGri = modGriList.get(position);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.listimage);
-        TextView textView = (TextView) convertView.findViewById(R.id.list_content);
+        ImageView imageView = convertView.findViewById(R.id.listimage);
+        TextView textView = convertView.findViewById(R.id.list_content);
         textView.setText(modGri.getImageName());
         View btnDelete = convertView.findViewById(R.id.delete);
         btnDelete.setOnClickListener(new View.OnClickListener() {

@@ -61,7 +61,7 @@ public class CustomListViewAdapter extends BaseAdapter {
         final GridModel model = models.get(position);
         // A fresh view is inflated on every call, so recycled views are never used.
         convertView = ((LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.grid_item, null);
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.grid_image);
+        ImageView imageView = convertView.findViewById(R.id.grid_image);
         Glide.with(mContext).load(model.getImageId()).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
