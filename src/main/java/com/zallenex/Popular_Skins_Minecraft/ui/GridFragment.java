@@ -240,7 +240,7 @@ public class GridFragment extends Fragment implements SearchView.OnQueryTextList
               R.drawable.neartheedgea,
               R.drawable.negrillona,
               R.drawable.niceqha,
-              R.drawable. nightcoregirlx22a,
+              R.drawable.nightcoregirlx22a,
               R.drawable.ninjadancesa,
               R.drawable.niveauuuua,
               R.drawable.noktinoka,
